@@ -1,0 +1,5 @@
+// Stand-in for the game's command manager of the server.
+package net.minecraft;
+
+public class ServerCommandManager extends CommandHandler {
+}
