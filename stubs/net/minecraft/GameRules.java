@@ -1,8 +1,10 @@
-// Stand-in for the game's rules of a world, where no rule is set.
+// Stand-in for the game's rules of a world.
 package net.minecraft;
 
-public class GameRules {
+import java.util.HashMap;
+
+public class GameRules extends HashMap<String, Boolean> {
 	public boolean getGameRuleBooleanValue(String name) {
-		return false;
+		return getOrDefault(name, false);
 	}
 }
