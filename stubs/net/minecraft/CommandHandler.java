@@ -1,9 +1,7 @@
 // Stand-in for the game's command handler: it runs a typed command by its name.
 package net.minecraft;
 
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class CommandHandler {
 	private final Map<String, CommandBase> commands = new HashMap<>();

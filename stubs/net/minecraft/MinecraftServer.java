@@ -1,4 +1,4 @@
-// Stand-in for the game's server: one world and one player, whose life is typed into the console line by line.
+// Stand-in for the game's server: one world and one player, whose life (and leaving the End) is typed into the console line by line.
 package net.minecraft;
 
 import java.util.Scanner;
@@ -20,11 +20,13 @@ public class MinecraftServer {
 						player.onUpdate();
 					}
 				}
-				case "kill" -> {
-					player.onDeath(new DamageSource());
+				case "kill", "end" -> {
+					if (words[0].equals("kill")) {
+						player.onDeath(new DamageSource());
+					}
 					ServerPlayer old = player;
 					player = new ServerPlayer(world, "Player");
-					player.clonePlayer(old, false);
+					player.clonePlayer(old, words[0].equals("end"));
 				}
 				case "relog" -> {
 					NBTTagCompound nbt = new NBTTagCompound();

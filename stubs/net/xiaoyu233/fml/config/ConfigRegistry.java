@@ -1,12 +1,9 @@
 // Stand-in for the loader's settings file of a mod: it reads the file into the settings and writes them all back.
 package net.xiaoyu233.fml.config;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 import java.nio.file.Files;
 
 public class ConfigRegistry {

@@ -1,17 +1,12 @@
 // Stand-in for the mod loader: it applies the mods' mixins, loads their settings, starts them and then the game.
 package net.xiaoyu233.fml.launch;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import com.llamalad7.mixinextras.MixinExtrasBootstrap;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 import net.fabricmc.api.ModInitializer;
 import net.xiaoyu233.fml.config.ConfigRegistry;
