@@ -76,7 +76,7 @@ class KeepInventoryTest {
 	}
 
 	@Test
-	void deathsDropDuringTheCooldownWhichTheRespawnedPlayerKeeps() {
+	void deathsDropDuringTheCooldownWhichTheRespawnedPlayerAndLeavingTheEndKeep() {
 		keepInventoryTime.set(400);
 		kill();
 		player.inventory.add("sword");
@@ -85,6 +85,9 @@ class KeepInventoryTest {
 		assertEquals(List.of("sword"), world.droppedItems);
 		assertEquals(300, ticksLeft(0));
 		assertEquals(0, ticksLeft(301));
+		ServerPlayer old = player;
+		(player = respawn()).clonePlayer(old, true);
+		assertEquals(0, ticksLeft(0));
 	}
 
 	@Test

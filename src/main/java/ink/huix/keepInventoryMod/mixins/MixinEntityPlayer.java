@@ -84,8 +84,8 @@ public abstract class MixinEntityPlayer extends EntityLivingBase implements Cust
      */
     @Inject(method = "clonePlayer", at = @At("TAIL"))
     private void setTicks(EntityPlayer oldPlayer, boolean keepItem, CallbackInfo ci){
-        //本次保留了物品则重新计时，否则沿用旧玩家剩余的时间
-        if(((CustomEntityPlayer) oldPlayer).canKeepInventory()){
+        //本次死亡保留了物品则重新计时，否则沿用旧玩家剩余的时间
+        if(!keepItem && ((CustomEntityPlayer) oldPlayer).canKeepInventory()){
             ticksBeforeNextKeeping = (Config.GameMechanics.keepInventoryTime.get());
         }else {
             ticksBeforeNextKeeping = ((CustomEntityPlayer) oldPlayer).getTicksBeforeNextKeeping();
