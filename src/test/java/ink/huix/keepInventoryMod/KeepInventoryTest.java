@@ -86,7 +86,8 @@ class KeepInventoryTest {
 		assertEquals(300, ticksLeft(0));
 		assertEquals(0, ticksLeft(301));
 		ServerPlayer old = player;
-		(player = respawn()).clonePlayer(old, true);
+		player = respawn();
+		player.clonePlayer(old, true);
 		assertEquals(0, ticksLeft(0));
 	}
 
