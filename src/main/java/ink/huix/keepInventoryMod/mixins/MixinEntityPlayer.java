@@ -75,7 +75,7 @@ public abstract class MixinEntityPlayer extends EntityLivingBase implements Cust
      */
     @ModifyExpressionValue(method = "clonePlayer",at = @At(value = "FIELD", target = "Lnet/minecraft/EntityPlayer;experience:I", ordinal = 1, opcode = Opcodes.GETFIELD))
     private int modify(int original) {
-        return (int) ((double) original * Config.GameMechanics.DropExperience.get());
+        return (int) (original * Config.GameMechanics.DropExperience.get());
     }
 
     /**
@@ -86,7 +86,7 @@ public abstract class MixinEntityPlayer extends EntityLivingBase implements Cust
     private void setTicks(EntityPlayer oldPlayer, boolean keepItem, CallbackInfo ci){
         //本次死亡保留了物品则重新计时，否则沿用旧玩家剩余的时间
         if(!keepItem && ((CustomEntityPlayer) oldPlayer).canKeepInventory()){
-            ticksBeforeNextKeeping = (Config.GameMechanics.keepInventoryTime.get());
+            ticksBeforeNextKeeping = Config.GameMechanics.keepInventoryTime.get();
         }else {
             ticksBeforeNextKeeping = ((CustomEntityPlayer) oldPlayer).getTicksBeforeNextKeeping();
         }
