@@ -43,7 +43,7 @@ class KeepInventoryTest {
 	void restore() {
 		keepInventory.set(true);
 		keepInventoryTime.set(0);
-		DropExperience.set(1.0);
+		keepExperienceRate.set(1.0);
 		Config.CONFIG_FILE.delete();
 	}
 
@@ -66,7 +66,7 @@ class KeepInventoryTest {
 
 	@Test
 	void experienceIsScaledWhenKeptAndAThirdDropsOtherwise() {
-		DropExperience.set(0.5);
+		keepExperienceRate.set(0.5);
 		player.experience = 37;
 		assertEquals(18, kill().experience);
 		assertEquals(0, world.droppedExperience);

@@ -11,7 +11,7 @@ public class Config {
 	public static final ConfigRoot ROOT = ConfigRoot.create(1)
 			.addEntry(ConfigEntry.of("是否开启死亡不掉落", GameMechanics.keepInventory))
 			.addEntry(ConfigEntry.of("死亡不掉落时间(20Tick为1S)",GameMechanics.keepInventoryTime))
-			.addEntry(ConfigEntry.of("死亡后玩家经验保留倍率", GameMechanics.DropExperience));
+			.addEntry(ConfigEntry.of("死亡后玩家经验保留倍率", GameMechanics.keepExperienceRate));
 	public static final File CONFIG_FILE = new File("keepInventory.json");
 
 	public static class GameMechanics {
@@ -24,7 +24,7 @@ public class Config {
 		 * Multiplier for experience carried over on respawn. 1.0 keeps all of it and 0.5 keeps
 		 * half.
 		 */
-		public static final FieldReference<Double> DropExperience = new FieldReference<>(1.0);
+		public static final FieldReference<Double> keepExperienceRate = new FieldReference<>(1.0);
 
 	}
 }

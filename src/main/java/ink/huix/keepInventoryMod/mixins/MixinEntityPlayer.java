@@ -70,12 +70,12 @@ public abstract class MixinEntityPlayer extends EntityLivingBase implements Cust
     }
 
     /**
-     * Scales the second experience read in clonePlayer by DropExperience and truncates, so 37 ×
+     * Scales the second experience read in clonePlayer by keepExperienceRate and truncates, so 37 ×
      * 0.5 = 18.5 becomes 18.
      */
     @ModifyExpressionValue(method = "clonePlayer",at = @At(value = "FIELD", target = "Lnet/minecraft/EntityPlayer;experience:I", ordinal = 1, opcode = Opcodes.GETFIELD))
     private int modify(int original) {
-        return (int) (original * Config.GameMechanics.DropExperience.get());
+        return (int) (original * Config.GameMechanics.keepExperienceRate.get());
     }
 
     /**
