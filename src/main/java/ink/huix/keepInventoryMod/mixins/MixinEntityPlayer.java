@@ -65,7 +65,7 @@ public abstract class MixinEntityPlayer extends EntityLivingBase implements Cust
      * clonePlayer.
      */
     @Redirect(method = "clonePlayer(Lnet/minecraft/EntityPlayer;Z)V", at = @At(value = "INVOKE", target = "Lnet/minecraft/GameRules;getGameRuleBooleanValue(Ljava/lang/String;)Z"))
-    public boolean injectKeepInventory1(GameRules instance, String par1Str, @Local(ordinal = 1, argsOnly = true) EntityPlayer old) {
+    public boolean injectCloneKeepInventory(GameRules instance, String ruleName, @Local(ordinal = 1, argsOnly = true) EntityPlayer old) {
         return ((CustomEntityPlayer) old).canKeepInventory();
     }
 
@@ -74,7 +74,7 @@ public abstract class MixinEntityPlayer extends EntityLivingBase implements Cust
      * 0.5 = 18.5 becomes 18.
      */
     @ModifyExpressionValue(method = "clonePlayer",at = @At(value = "FIELD", target = "Lnet/minecraft/EntityPlayer;experience:I", ordinal = 1, opcode = Opcodes.GETFIELD))
-    private int modify(int original) {
+    private int modifyExperience(int original) {
         return (int) (original * Config.GameMechanics.keepExperienceRate.get());
     }
 

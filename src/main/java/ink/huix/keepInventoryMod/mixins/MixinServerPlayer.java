@@ -36,7 +36,7 @@ public abstract class MixinServerPlayer extends EntityPlayer {
                     target = "Lnet/minecraft/GameRules;getGameRuleBooleanValue(Ljava/lang/String;)Z"
             )
     )
-    public boolean redirectKeepInventory(GameRules instance, String par1Str) {
+    public boolean redirectKeepInventory(GameRules instance, String ruleName) {
         return ((CustomEntityPlayer) this.getAsPlayer()).canKeepInventory();
     }
 
