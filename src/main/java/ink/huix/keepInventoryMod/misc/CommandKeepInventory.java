@@ -20,7 +20,7 @@ public class CommandKeepInventory extends CommandBase {
     }
 
     @Override
-    public String getCommandUsage(ICommandSender par1ICommandSender) {
+    public String getCommandUsage(ICommandSender sender) {
         return "commands.keeptime.usage";
     }
 

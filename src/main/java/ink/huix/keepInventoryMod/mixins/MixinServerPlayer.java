@@ -21,8 +21,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  */
 @Mixin(value = ServerPlayer.class, priority = 2000)
 public abstract class MixinServerPlayer extends EntityPlayer {
-    public MixinServerPlayer(World world, String gameProfile) {
-        super(world, gameProfile);
+    public MixinServerPlayer(World world, String name) {
+        super(world, name);
     }
 
     /**
